@@ -20,7 +20,7 @@ public class ConfigFactory implements ObjectFactory
   // The configuration is this factory is only retreived once
   // in any server life.  If the object is environment is modified
   // the server will need to be recycled.
-  private static Config config = null;
+  private static volatile Config config = null;
 
   public ConfigFactory()
   {
@@ -46,8 +46,9 @@ public class ConfigFactory implements ObjectFactory
     // Built only on the first call. Every later call returns the same Config and ignores obj,
     // name, nameCtx and environment.
     if (config == null) {
-      // initialize the config object from the JNDi context info.
-      config = new Config();
+      // initialize the config object from the JNDi context info,
+      // and share it only once it is filled.
+      Config loaded = new Config();
       // obj must be a Reference, or this cast throws ClassCastException.
       Reference ref = (Reference)obj;
       Enumeration iter = ref.getAll();
@@ -60,9 +61,10 @@ System.out.println("config is not null " + iter.hasMoreElements());
         addr = (RefAddr)iter.nextElement();
         attribute = addr.getType();
         value = (String)addr.getContent();
-System.out.println("value is " + value);        
-        config.setAttribute(attribute, value);
+System.out.println("attribute is " + attribute);
+        loaded.setAttribute(attribute, value);
       }
+      config = loaded;
     }
     // Every caller gets this one shared instance, so a setAttribute call on it is seen by all
     // callers.
